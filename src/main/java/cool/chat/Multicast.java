@@ -1,0 +1,57 @@
+package cool.chat;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.util.Vector;
+
+public class Multicast extends Thread {
+
+	private Socket newSocket = null;
+	private BufferedInputStream bis= null;
+	private BufferedOutputStream bos= null;
+	private Vector s = null;
+
+	public Multicast(Socket newSocket,Vector socks) {
+		
+		this.newSocket = newSocket;
+		this.s = socks;
+		start();		
+	}
+	
+	public void run() {
+	
+		while (!isInterrupted()) {
+			
+			// Zeile vom Client lesen und an alle verbundenen Sockets weitergeben
+			try {
+					this.bis = new BufferedInputStream(this.newSocket.getInputStream());
+					BufferedReader br = new BufferedReader(new InputStreamReader(this.bis));
+					String s = br.readLine();
+					
+					for (int j=0;j<this.s.size();j++) {
+					
+						Object o =  this.s.get(j);
+						Socket sock = (Socket) o;
+						if (s!=null) {
+							this.bos = new BufferedOutputStream(sock.getOutputStream());
+							this.bos.write(s.getBytes());
+							this.bos.write("\n".getBytes());
+							this.bos.flush();
+						}	
+
+					}
+				// Verbindung vom Client beendet
+				if (s == null) {
+					interrupt();
+				}
+			} catch (IOException e) {
+				interrupt();
+			}
+		}
+	}
+
+}
