@@ -1838,7 +1838,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 				bgPicture = bgPic.getAbsolutePath();
 				System.out.println(bgPicture);
 
-				initialize();
+				repaint();
 				newGame();
 				restorePlayers();
 			}

@@ -2274,6 +2274,7 @@ public class Play extends JFrame implements Serializable {
         Board.eyes = 0;
       } else {
         Board.jLabelEyes.setText("");
+        Board.eyes = 0; //the 6 is used: throw again
       }
     }
 
@@ -2282,7 +2283,7 @@ public class Play extends JFrame implements Serializable {
       if (this.tryAnother) {
         Board.nextPlayer = player; //same player stays in turn
         Board.jButton.setEnabled(false); //can't throw dice again ...
-      } else {
+      } else if (Board.eyes != 0) { //without a throw the player stays in turn
         switch (player) {
           case 1:
             if (Board.nextPlayer == 1 && !Board.yellowPC) {

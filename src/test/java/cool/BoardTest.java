@@ -57,6 +57,38 @@ public class BoardTest {
 	}
 
 	@Test
+	public void aChosenBackgroundIsShownAndANewGameStartsWithTheSavedPlayers() throws Exception {
+		BufferedImage red = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		Graphics g = red.getGraphics();
+		g.setColor(Color.red);
+		g.fillRect(0, 0, 20, 20);
+		File picture = new File("red.png").getAbsoluteFile();
+		ImageIO.write(red, "png", picture);
+		Game.players("Anna:Ben::");
+		Board.yellow1CurrPos = 10;
+
+		Answers chooser = Answers.answer(picture.getPath());
+		Game.menu("Settings", "Background");
+		chooser.messages();
+
+		assertEquals(picture.getPath(), Board.bgPicture);
+		DrawBG bg = Game.nth(Game.board.getContentPane(), DrawBG.class, 0);
+		BufferedImage shown = new BufferedImage(700, 700, BufferedImage.TYPE_INT_RGB);
+		bg.paint(shown.getGraphics());
+		assertEquals(Color.red.getRGB(), shown.getRGB(350, 350));
+		assertEquals(-1, Board.yellow1CurrPos);
+		assertEquals("Anna", Board.jLabel8.getText());
+
+		// after the new background the board still handles a click on a figure once
+		assertEquals(1, Board.yellowFigure1.getActionListeners().length);
+		Game.yellow1At(10);
+		Board.nextPlayer = 1;
+		Board.eyes = 6;
+		Board.yellowFigure1.doClick();
+		assertEquals(16, Board.yellow1CurrPos);
+	}
+
+	@Test
 	public void aboutShowsTheAboutDialog() throws Exception {
 		Answers about = Answers.answer("close");
 		Game.menu("Help", "About");

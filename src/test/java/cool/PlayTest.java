@@ -119,4 +119,18 @@ public class PlayTest {
 		assertEquals(47, Board.yellow2CurrPos);
 		assertEquals("no other try: the turn passes", 2, Board.nextPlayer);
 	}
+
+	@Test
+	public void aSixIsUsedOnceAndThePlayerThrowsAgain() {
+		Game.yellow1At(10);
+		yellowThrew(6);
+
+		Board.yellowFigure1.doClick();
+		Board.yellowFigure1.doClick();
+
+		assertEquals(16, Board.yellow1CurrPos);
+		assertEquals(Game.at(Board.yellowPosArray, 16), Board.yellowFigure1.getBounds());
+		assertEquals(1, Board.nextPlayer);
+		assertTrue(Board.jButton.isEnabled());
+	}
 }
