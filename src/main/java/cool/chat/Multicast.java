@@ -23,13 +23,17 @@ public class Multicast extends Thread {
 	}
 	
 	public void run() {
+		// ein Reader fuer die ganze Verbindung: er behaelt, was er schon gelesen hat
+		BufferedReader br = null;
 	
 		while (!isInterrupted()) {
 			
 			// Zeile vom Client lesen und an alle verbundenen Sockets weitergeben
 			try {
-					this.bis = new BufferedInputStream(this.newSocket.getInputStream());
-					BufferedReader br = new BufferedReader(new InputStreamReader(this.bis));
+					if (br == null) {
+						this.bis = new BufferedInputStream(this.newSocket.getInputStream());
+						br = new BufferedReader(new InputStreamReader(this.bis));
+					}
 					String s = br.readLine();
 					
 					for (int j=0;j<this.s.size();j++) {
@@ -37,10 +41,14 @@ public class Multicast extends Thread {
 						Object o =  this.s.get(j);
 						Socket sock = (Socket) o;
 						if (s!=null) {
-							this.bos = new BufferedOutputStream(sock.getOutputStream());
-							this.bos.write(s.getBytes());
-							this.bos.write("\n".getBytes());
-							this.bos.flush();
+							try {
+								this.bos = new BufferedOutputStream(sock.getOutputStream());
+								this.bos.write(s.getBytes());
+								this.bos.write("\n".getBytes());
+								this.bos.flush();
+							} catch (IOException e) {
+								// Client ist schon weg: sein eigener Multicast nimmt ihn aus der Liste
+							}
 						}	
 
 					}
@@ -52,6 +60,8 @@ public class Multicast extends Thread {
 				interrupt();
 			}
 		}
+		// Client hat die Verbindung beendet: nicht mehr an ihn weitergeben
+		this.s.remove(this.newSocket);
 	}
 
 }
