@@ -2,6 +2,7 @@ package cool;
 
 import cool.chat.ChatClient;
 import cool.chat.Chatserver;
+import cool.gameserver.Gameserver;
 
 import java.awt.Color;
 import java.awt.Event;
@@ -1609,10 +1610,28 @@ public class Board extends JFrame implements ActionListener, Serializable {
 				beGameserverMenuItem.setText("act as Gameserver ...");
 			beGameserverMenuItem.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					if (Locale.getDefault().getDisplayLanguage().equals("Deutsch"))
-						JOptionPane.showMessageDialog(null, "Sorry, noch nicht fertig!");
-					else
-						JOptionPane.showMessageDialog(null, "Sorry, not functional yet!");
+					boolean de = Locale.getDefault().getDisplayLanguage().equals("Deutsch");
+					if (gameserver) {
+						JOptionPane.showMessageDialog(null, de ? "Spielserver läuft bereits!"
+								: "Gameserver is already running!");
+						return;
+					}
+					String port = JOptionPane.showInputDialog(null, de ? "Portnummer für Spielserver eingeben (1025 - 65535)"
+							: "Enter the port for the Gameserver (1025 - 65535)");
+					if (port == null)
+						return;
+					try {
+						// kein Standardport: leere Eingabe liegt ausserhalb des Bereichs
+						int gsPort = port.equals("") ? 0 : Integer.parseInt(port);
+						if ((gsPort > 1024) && (gsPort < 65536))
+							new Gameserver(gsPort).start();
+						else
+							JOptionPane.showMessageDialog(null, de ? "Portnummer zwischen 1025 und 65535 angeben."
+									: "Port has to be between 1025 and 65535.");
+					} catch (NumberFormatException e1) {
+						JOptionPane.showMessageDialog(null, de ? "Portnummer muß eine Zahl zwischen 1025 und 65535 sein!"
+								: "Portnumber has to be an Number between 1025 and 65535!");
+					}
 				}
 			});
 		}
