@@ -44,7 +44,7 @@ public class Player extends JFrame implements ActionListener {
 
 	private void initialize() {
 		this.setContentPane(getJContentPane());
-		this.setBounds(100, 100, 330, 230);
+		this.setBounds(100, 100, 330, 225);
 		if (Locale.getDefault().getDisplayLanguage().equals("Deutsch"))
 			this.setTitle("Spieler");
 		else
@@ -73,8 +73,6 @@ public class Player extends JFrame implements ActionListener {
 			for (int i = 0; i < 4; i++) {
 				JLabel jLabel = new JLabel(colours[i]);
 				jLabel.setBounds(10, 15 + i * 35, 60, 27);
-				jLabel.setOpaque(true);
-				jLabel.setBackground(COLORS[i]);
 				jContentPane.add(jLabel, null);
 				jTextFieldNames[i] = new JTextField(names[i]);
 				jTextFieldNames[i].setBounds(80, 15 + i * 35, 160, 27);
