@@ -4,10 +4,12 @@ import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -167,7 +169,19 @@ public class ChatClient extends JFrame implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		Object o = e.getSource();
 		if (o.equals(this.jButton)) {
-			Integer port = new Integer(this.getJTextField1().getText());
+			Integer port;
+			try {
+				port = new Integer(this.getJTextField1().getText());
+			} catch (NumberFormatException e1) {
+				port = -1;
+			}
+			if (port < 1 || port > 65535) {
+				if (Locale.getDefault().getDisplayLanguage().equals("Deutsch"))
+					JOptionPane.showMessageDialog(this, "Portnummer muß eine Zahl zwischen 1 und 65535 sein!");
+				else
+					JOptionPane.showMessageDialog(this, "Portnumber has to be a Number between 1 and 65535!");
+				return;
+			}
 			if (this.conn==null) {
 				this.conn = new Connect(this);
 				// bei fehlgeschlagener Verbindung beim naechsten Senden neu versuchen
@@ -176,7 +190,12 @@ public class ChatClient extends JFrame implements ActionListener {
 					return;
 				}
 			}
-			this.conn.senden(this.getJTextField2().getText() + ": " + this.getJTextArea().getText());
+			// Verbindung verloren: Text bleibt stehen, beim naechsten Senden neu verbinden
+			if (!this.conn.senden(this.getJTextField2().getText() + ": " + this.getJTextArea().getText())) {
+				this.conn.disconnect();
+				this.conn = null;
+				return;
+			}
 			this.getJTextArea().setText("");
 		}
 	}

@@ -33,6 +33,10 @@ public class ChatSocks extends Thread {
 
 				os.flush();
 
+				// Gegenseite hat die Verbindung beendet
+				this.newSocket.close();
+				interrupt();
+
 			} catch (IOException e) {
 				interrupt();
 			}

@@ -9,6 +9,8 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
+import javax.swing.SwingUtilities;
+
 public class Connect extends Thread {
 
 	private Socket sock = null;
@@ -62,12 +64,27 @@ public class Connect extends Thread {
 				String s = br.readLine();
 				if (s!= null) {
 					System.out.println("Received from " + s);
-					s = s + "\n" + this.fenster.getJTextArea1().getText();
-					this.fenster.getJTextArea1().setText(s);
+					final String line = s;
+					// die Anzeige gehoert dem Event-Thread von Swing
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							String s = line + "\n" + fenster.getJTextArea1().getText();
+							fenster.getJTextArea1().setText(s);
+						}
+					});
+				} else {
+					// Server hat die Verbindung beendet
+					interrupt();
 				}
 			} catch (IOException e1) {
 				interrupt();
 			}	
+		}
+		// Verbindung schliessen: der naechste Versand schlaegt fehl und ChatClient verbindet neu
+		try {
+			this.sock.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	

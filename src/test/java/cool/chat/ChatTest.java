@@ -1,12 +1,18 @@
 package cool.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import java.awt.Frame;
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -106,6 +112,65 @@ public class ChatTest {
 		}
 		ben.out.println("ben: still here");
 		anna.readUntil("ben: still here");
+	}
+
+	/** The receiving threads of the chat clients that still run. */
+	private static List<Thread> receivers() {
+		List<Thread> found = new ArrayList<Thread>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t instanceof Connect && t.isAlive())
+				found.add(t);
+		return found;
+	}
+
+	/** Chat > start Client talking to a server that closes the connection. */
+	@Test
+	public void aClientConnectsAnewAfterTheServerClosedTheConnection() throws Exception {
+		ServerSocket server = new ServerSocket(0);
+		server.setSoTimeout(5000);
+		ChatClient.main(new String[0]);
+		List<Frame> clients = Game.frames(ChatClient.class);
+		ChatClient cleo = (ChatClient) clients.get(clients.size() - 1);
+		Game.nth(cleo, JTextField.class, 1).setText(String.valueOf(server.getLocalPort()));
+		try {
+			List<Thread> others = receivers();
+
+			send(cleo, "Cleo", "one");
+			Socket first = server.accept();
+			assertEquals("Cleo: one", new BufferedReader(new InputStreamReader(first.getInputStream())).readLine());
+			List<Thread> receiver = receivers();
+			receiver.removeAll(others);
+			first.close();
+			receiver.get(0).join(5000);
+			assertFalse("the receiver ends with the connection", receiver.get(0).isAlive());
+
+			send(cleo, "Cleo", "two");
+			assertEquals("the text stays for the next Send", "two", Game.nth(cleo, JTextArea.class, 0).getText());
+			send(cleo, "Cleo", "two");
+			Socket second = server.accept();
+			assertEquals("Cleo: two", new BufferedReader(new InputStreamReader(second.getInputStream())).readLine());
+		} finally {
+			cleo.dispose();
+			server.close();
+		}
+	}
+
+	/** ChatSocks, the echo thread that nothing uses yet. */
+	@Test
+	public void theEchoThreadEndsWhenTheOtherSideCloses() throws Exception {
+		ServerSocket server = new ServerSocket(0);
+		Socket peer = new Socket("localhost", server.getLocalPort());
+		ChatSocks echo = new ChatSocks(server.accept());
+		peer.setSoTimeout(5000);
+		peer.getOutputStream().write("hi".getBytes());
+		peer.shutdownOutput();
+		InputStream in = peer.getInputStream();
+		assertEquals('h', in.read());
+		assertEquals('i', in.read());
+		assertEquals("the echo closes its socket", -1, in.read());
+		echo.join(5000);
+		assertFalse(echo.isAlive());
+		server.close();
 	}
 
 	@Test
