@@ -36,9 +36,11 @@ public class Multicast extends Thread {
 					}
 					String s = br.readLine();
 					
-					for (int j=0;j<this.s.size();j++) {
+					// Kopie der Liste: andere Multicasts nehmen waehrenddessen Clients heraus
+					Object[] socks = this.s.toArray();
+					for (int j=0;j<socks.length;j++) {
 					
-						Object o =  this.s.get(j);
+						Object o =  socks[j];
 						Socket sock = (Socket) o;
 						if (s!=null) {
 							try {
@@ -62,6 +64,11 @@ public class Multicast extends Thread {
 		}
 		// Client hat die Verbindung beendet: nicht mehr an ihn weitergeben
 		this.s.remove(this.newSocket);
+		try {
+			this.newSocket.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 }
