@@ -723,7 +723,7 @@ public class Play extends JFrame implements Serializable {
               && (Board.yellow4CurrPos != 0) && (Board.yellow4CurrPos != (48))) {
             //start-position is not occupied ...
 
-            if (Board.strict) {
+            if (Board.strict || Board.yellowPC) {
               this.yellowSetNew(); //... so set new figure on start
             } else {
               int newStart = this.startNewFig(); //ask if yellowSetNew() ...
@@ -822,7 +822,7 @@ public class Play extends JFrame implements Serializable {
               && (Board.green4CurrPos != 0) && (Board.green4CurrPos != (48))) {
             //start-position is not occupied ...
 
-            if (Board.strict) {
+            if (Board.strict || Board.greenPC) {
               this.greenSetNew(); //... so set new figure on start
             } else {
               int newStart = this.startNewFig(); //ask if greenSetNew() ...
@@ -920,7 +920,7 @@ public class Play extends JFrame implements Serializable {
               && (Board.blue4CurrPos != 0) && (Board.blue4CurrPos != (48))) {
             //start-position is not occupied ...
 
-            if (Board.strict) {
+            if (Board.strict || Board.bluePC) {
               this.blueSetNew(); //... so set new figure on start
             } else {
               int newStart = this.startNewFig(); //ask if blueSetNew() ...
@@ -1018,7 +1018,7 @@ public class Play extends JFrame implements Serializable {
               && (Board.red4CurrPos != 0) && (Board.red4CurrPos != (48))) {
             //start-position is not occupied ...
 
-            if (Board.strict) {
+            if (Board.strict || Board.redPC) {
               this.redSetNew(); //... so set new figure on start
             } else {
               int newStart = this.startNewFig(); //ask if redSetNew() ...
