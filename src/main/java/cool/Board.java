@@ -570,7 +570,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 				restoreMenuItem.setText("Spiel laden");
 			else
 				restoreMenuItem.setText("load game");
-			restoreMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, Event.CTRL_MASK, true));
+			restoreMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_L, Event.CTRL_MASK, true));
 			restoreMenuItem.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					newGame();
