@@ -23,10 +23,9 @@ public class RestoreGame {
 				JOptionPane.showMessageDialog(null, "There is no saved game!");
 			return;
 		}
-		try {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream(game));
+		try (FileInputStream fis = new FileInputStream(game);
+				ObjectInputStream ois = new ObjectInputStream(fis)) {
 			Play p = (Play) ois.readObject();
-			ois.close();
 
 			Board.yellow1CurrPos = p.y1;
 			Board.yellow2CurrPos = p.y2;
