@@ -654,55 +654,52 @@ public class Play extends JFrame implements Serializable {
 
       //... so there are three rounds to get 6
       String d = "";
-      left1:
-      {
-        for (int i = 0; i < 3; i++) {
-          this.throwDice();
-          d = d + Board.eyes + " ";
-          if (Board.eyes == 6) {
-            if (Board.yellow1CurrPos < 50) {
-              Board.yellowFigure1.setBounds(295, 20, BTN, BTN);
-              Board.yellow1CurrPos = 0;
-              this.checkOccupied(1, Board.yellowFigure1);
-            } else if (Board.yellow2CurrPos < 50) {
-              Board.yellowFigure2.setBounds(295, 20, BTN, BTN);
-              Board.yellow2CurrPos = 0;
-              this.checkOccupied(1, Board.yellowFigure2);
-            } else if (Board.yellow3CurrPos < 50) {
-              Board.yellowFigure3.setBounds(295, 20, BTN, BTN);
-              Board.yellow3CurrPos = 0;
-              this.checkOccupied(1, Board.yellowFigure3);
-            } else if (Board.yellow4CurrPos < 50) {
-              Board.yellowFigure4.setBounds(295, 20, BTN, BTN);
-              Board.yellow4CurrPos = 0;
-              this.checkOccupied(1, Board.yellowFigure4);
-            } else {
-              Board.jLabelEyes.setText("");
-              Board.jLabelClickFig.setText("");
-            }
-            six = true;
-            Board.jLabel8.setText(Board.playerYellow);
-            Board.jLabel8.setBackground(Color.yellow);
-
-            ((Play) this).doStartThings();
-
-            if (Board.yellowPC) {
-              this.playerYellow();
-            }
-
-            break left1;
+      for (int i = 0; i < 3; i++) {
+        this.throwDice();
+        d = d + Board.eyes + " ";
+        if (Board.eyes == 6) {
+          if (Board.yellow1CurrPos < 50) {
+            Board.yellowFigure1.setBounds(295, 20, BTN, BTN);
+            Board.yellow1CurrPos = 0;
+            this.checkOccupied(1, Board.yellowFigure1);
+          } else if (Board.yellow2CurrPos < 50) {
+            Board.yellowFigure2.setBounds(295, 20, BTN, BTN);
+            Board.yellow2CurrPos = 0;
+            this.checkOccupied(1, Board.yellowFigure2);
+          } else if (Board.yellow3CurrPos < 50) {
+            Board.yellowFigure3.setBounds(295, 20, BTN, BTN);
+            Board.yellow3CurrPos = 0;
+            this.checkOccupied(1, Board.yellowFigure3);
+          } else if (Board.yellow4CurrPos < 50) {
+            Board.yellowFigure4.setBounds(295, 20, BTN, BTN);
+            Board.yellow4CurrPos = 0;
+            this.checkOccupied(1, Board.yellowFigure4);
+          } else {
+            Board.jLabelEyes.setText("");
+            Board.jLabelClickFig.setText("");
           }
+          six = true;
+          Board.jLabel8.setText(Board.playerYellow);
+          Board.jLabel8.setBackground(Color.yellow);
+
+          ((Play) this).doStartThings();
+
+          if (Board.yellowPC) {
+            this.playerYellow();
+          }
+
+          break;
         }
+      }
 
-        if (!six) {
-          Board.jLabelEyes.setText("");
-          Board.jLabelPlayerGotNo6.setText(Board.playerYellow);
+      if (!six) {
+        Board.jLabelEyes.setText("");
+        Board.jLabelPlayerGotNo6.setText(Board.playerYellow);
 
-          this.messageNoSix(d);
+        this.messageNoSix(d);
 
-          if (Board.nextPlayer == 1) {
-            this.yellowSetNext();
-          }
+        if (Board.nextPlayer == 1) {
+          this.yellowSetNext();
         }
       }
     } else //no new figure, but one on fields or in home
@@ -757,52 +754,49 @@ public class Play extends JFrame implements Serializable {
       //all figures are at home or finished  ...
 
       //... so there are three rounds to get 6
-      left1:
-      {
-        for (int i = 0; i < 3; i++) {
-          this.throwDice();
-          d = d + Board.eyes + " ";
-          if (Board.eyes == 6) {
-            if (Board.green1CurrPos < 50) {
-              Board.greenFigure1.setBounds(645, 300, BTN, BTN);
-              Board.green1CurrPos = 0;
-              this.checkOccupied(2, Board.greenFigure1);
-            } else if (Board.green2CurrPos < 50) {
-              Board.greenFigure2.setBounds(645, 300, BTN, BTN);
-              Board.green2CurrPos = 0;
-              this.checkOccupied(2, Board.greenFigure2);
-            } else if (Board.green3CurrPos < 50) {
-              Board.greenFigure3.setBounds(645, 300, BTN, BTN);
-              Board.green3CurrPos = 0;
-              this.checkOccupied(2, Board.greenFigure3);
-            } else if (Board.green4CurrPos < 50) {
-              Board.greenFigure4.setBounds(645, 300, BTN, BTN);
-              Board.green4CurrPos = 0;
-              this.checkOccupied(2, Board.greenFigure4);
-            }
-
-            six = true;
-            Board.jLabel8.setText(Board.playerGreen);
-            Board.jLabel8.setBackground(Color.green);
-
-            ((Play) this).doStartThings();
-
-            if (Board.greenPC) {
-              this.playerGreen();
-            }
-
-            break left1;
+      for (int i = 0; i < 3; i++) {
+        this.throwDice();
+        d = d + Board.eyes + " ";
+        if (Board.eyes == 6) {
+          if (Board.green1CurrPos < 50) {
+            Board.greenFigure1.setBounds(645, 300, BTN, BTN);
+            Board.green1CurrPos = 0;
+            this.checkOccupied(2, Board.greenFigure1);
+          } else if (Board.green2CurrPos < 50) {
+            Board.greenFigure2.setBounds(645, 300, BTN, BTN);
+            Board.green2CurrPos = 0;
+            this.checkOccupied(2, Board.greenFigure2);
+          } else if (Board.green3CurrPos < 50) {
+            Board.greenFigure3.setBounds(645, 300, BTN, BTN);
+            Board.green3CurrPos = 0;
+            this.checkOccupied(2, Board.greenFigure3);
+          } else if (Board.green4CurrPos < 50) {
+            Board.greenFigure4.setBounds(645, 300, BTN, BTN);
+            Board.green4CurrPos = 0;
+            this.checkOccupied(2, Board.greenFigure4);
           }
+
+          six = true;
+          Board.jLabel8.setText(Board.playerGreen);
+          Board.jLabel8.setBackground(Color.green);
+
+          ((Play) this).doStartThings();
+
+          if (Board.greenPC) {
+            this.playerGreen();
+          }
+
+          break;
         }
-        if (!six) {
-          Board.jLabelEyes.setText("");
-          Board.jLabelPlayerGotNo6.setText(Board.playerGreen);
+      }
+      if (!six) {
+        Board.jLabelEyes.setText("");
+        Board.jLabelPlayerGotNo6.setText(Board.playerGreen);
 
-          this.messageNoSix(d);
+        this.messageNoSix(d);
 
-          if (Board.nextPlayer == 2) {
-            this.greenSetNext();
-          }
+        if (Board.nextPlayer == 2) {
+          this.greenSetNext();
         }
       }
     } else //no new figure, but one on fields or in home
@@ -855,52 +849,49 @@ public class Play extends JFrame implements Serializable {
       //all figures are at home or finished  ...
 
       //... so there are three rounds to get 6
-      left1:
-      {
-        for (int i = 0; i < 3; i++) {
-          this.throwDice();
-          d = d + Board.eyes + " ";
-          if (Board.eyes == 6) {
-            if (Board.blue1CurrPos < 50) {
-              Board.blueFigure1.setBounds(375, 660, BTN, BTN);
-              Board.blue1CurrPos = 0;
-              this.checkOccupied(3, Board.blueFigure1);
-            } else if (Board.blue2CurrPos < 50) {
-              Board.blueFigure2.setBounds(375, 660, BTN, BTN);
-              Board.blue2CurrPos = 0;
-              this.checkOccupied(3, Board.blueFigure2);
-            } else if (Board.blue3CurrPos < 50) {
-              Board.blueFigure3.setBounds(375, 660, BTN, BTN);
-              Board.blue3CurrPos = 0;
-              this.checkOccupied(3, Board.blueFigure3);
-            } else if (Board.blue4CurrPos < 50) {
-              Board.blueFigure4.setBounds(375, 660, BTN, BTN);
-              Board.blue4CurrPos = 0;
-              this.checkOccupied(3, Board.blueFigure4);
-            }
-
-            six = true;
-            Board.jLabel8.setText(Board.playerBlue);
-            Board.jLabel8.setBackground(Color.blue);
-
-            ((Play) this).doStartThings();
-
-            if (Board.bluePC) {
-              this.playerBlue();
-            }
-
-            break left1;
+      for (int i = 0; i < 3; i++) {
+        this.throwDice();
+        d = d + Board.eyes + " ";
+        if (Board.eyes == 6) {
+          if (Board.blue1CurrPos < 50) {
+            Board.blueFigure1.setBounds(375, 660, BTN, BTN);
+            Board.blue1CurrPos = 0;
+            this.checkOccupied(3, Board.blueFigure1);
+          } else if (Board.blue2CurrPos < 50) {
+            Board.blueFigure2.setBounds(375, 660, BTN, BTN);
+            Board.blue2CurrPos = 0;
+            this.checkOccupied(3, Board.blueFigure2);
+          } else if (Board.blue3CurrPos < 50) {
+            Board.blueFigure3.setBounds(375, 660, BTN, BTN);
+            Board.blue3CurrPos = 0;
+            this.checkOccupied(3, Board.blueFigure3);
+          } else if (Board.blue4CurrPos < 50) {
+            Board.blueFigure4.setBounds(375, 660, BTN, BTN);
+            Board.blue4CurrPos = 0;
+            this.checkOccupied(3, Board.blueFigure4);
           }
+
+          six = true;
+          Board.jLabel8.setText(Board.playerBlue);
+          Board.jLabel8.setBackground(Color.blue);
+
+          ((Play) this).doStartThings();
+
+          if (Board.bluePC) {
+            this.playerBlue();
+          }
+
+          break;
         }
-        if (!six) {
-          Board.jLabelEyes.setText("");
-          Board.jLabelPlayerGotNo6.setText(Board.playerBlue);
+      }
+      if (!six) {
+        Board.jLabelEyes.setText("");
+        Board.jLabelPlayerGotNo6.setText(Board.playerBlue);
 
-          this.messageNoSix(d);
+        this.messageNoSix(d);
 
-          if (Board.nextPlayer == 3) {
-            this.blueSetNext();
-          }
+        if (Board.nextPlayer == 3) {
+          this.blueSetNext();
         }
       }
     } else //no new figure, but one on fields or in home
@@ -953,52 +944,49 @@ public class Play extends JFrame implements Serializable {
       //all figures are at home or finished  ...
 
       //... so there are three rounds to get 6
-      left1:
-      {
-        for (int i = 0; i < 3; i++) {
-          this.throwDice();
-          d = d + Board.eyes + " ";
-          if (Board.eyes == 6) {
-            if (Board.red1CurrPos < 50) {
-              Board.redFigure1.setBounds(25, 380, BTN, BTN);
-              Board.red1CurrPos = 0;
-              this.checkOccupied(4, Board.redFigure1);
-            } else if (Board.red2CurrPos < 50) {
-              Board.redFigure2.setBounds(25, 380, BTN, BTN);
-              Board.red2CurrPos = 0;
-              this.checkOccupied(4, Board.redFigure2);
-            } else if (Board.red3CurrPos < 50) {
-              Board.redFigure3.setBounds(25, 380, BTN, BTN);
-              Board.red3CurrPos = 0;
-              this.checkOccupied(4, Board.redFigure3);
-            } else if (Board.red4CurrPos < 50) {
-              Board.redFigure4.setBounds(25, 380, BTN, BTN);
-              Board.red4CurrPos = 0;
-              this.checkOccupied(4, Board.redFigure4);
-            }
-
-            six = true;
-            Board.jLabel8.setText(Board.playerRed);
-            Board.jLabel8.setBackground(Color.red);
-
-            ((Play) this).doStartThings();
-
-            if (Board.redPC) {
-              this.playerRed();
-            }
-
-            break left1;
+      for (int i = 0; i < 3; i++) {
+        this.throwDice();
+        d = d + Board.eyes + " ";
+        if (Board.eyes == 6) {
+          if (Board.red1CurrPos < 50) {
+            Board.redFigure1.setBounds(25, 380, BTN, BTN);
+            Board.red1CurrPos = 0;
+            this.checkOccupied(4, Board.redFigure1);
+          } else if (Board.red2CurrPos < 50) {
+            Board.redFigure2.setBounds(25, 380, BTN, BTN);
+            Board.red2CurrPos = 0;
+            this.checkOccupied(4, Board.redFigure2);
+          } else if (Board.red3CurrPos < 50) {
+            Board.redFigure3.setBounds(25, 380, BTN, BTN);
+            Board.red3CurrPos = 0;
+            this.checkOccupied(4, Board.redFigure3);
+          } else if (Board.red4CurrPos < 50) {
+            Board.redFigure4.setBounds(25, 380, BTN, BTN);
+            Board.red4CurrPos = 0;
+            this.checkOccupied(4, Board.redFigure4);
           }
+
+          six = true;
+          Board.jLabel8.setText(Board.playerRed);
+          Board.jLabel8.setBackground(Color.red);
+
+          ((Play) this).doStartThings();
+
+          if (Board.redPC) {
+            this.playerRed();
+          }
+
+          break;
         }
-        if (!six) {
-          Board.jLabelEyes.setText("");
-          Board.jLabelPlayerGotNo6.setText(Board.playerRed);
+      }
+      if (!six) {
+        Board.jLabelEyes.setText("");
+        Board.jLabelPlayerGotNo6.setText(Board.playerRed);
 
-          this.messageNoSix(d);
+        this.messageNoSix(d);
 
-          if (Board.nextPlayer == 4) {
-            this.redSetNext();
-          }
+        if (Board.nextPlayer == 4) {
+          this.redSetNext();
         }
       }
     } else //no new figure, but one on fields or in home
