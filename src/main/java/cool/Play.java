@@ -682,7 +682,7 @@ public class Play extends JFrame implements Serializable {
           Board.jLabel8.setText(Board.playerYellow);
           Board.jLabel8.setBackground(Color.yellow);
 
-          ((Play) this).doStartThings();
+          this.doStartThings();
 
           if (Board.yellowPC) {
             this.playerYellow();
@@ -714,10 +714,10 @@ public class Play extends JFrame implements Serializable {
         if ((Board.yellow1CurrPos == -1) || (Board.yellow2CurrPos == -1) || (Board.yellow3CurrPos == -1) || (Board.yellow4CurrPos == -1)) {
           //at least one figure is still at home
 
-          if ((Board.yellow1CurrPos != 0) && (Board.yellow1CurrPos != (48))
-              && (Board.yellow2CurrPos != 0) && (Board.yellow2CurrPos != (48))
-              && (Board.yellow3CurrPos != 0) && (Board.yellow3CurrPos != (48))
-              && (Board.yellow4CurrPos != 0) && (Board.yellow4CurrPos != (48))) {
+          if ((Board.yellow1CurrPos != 0) && (Board.yellow1CurrPos != 48)
+              && (Board.yellow2CurrPos != 0) && (Board.yellow2CurrPos != 48)
+              && (Board.yellow3CurrPos != 0) && (Board.yellow3CurrPos != 48)
+              && (Board.yellow4CurrPos != 0) && (Board.yellow4CurrPos != 48)) {
             //start-position is not occupied ...
 
             if (Board.strict || Board.yellowPC) {
@@ -747,10 +747,10 @@ public class Play extends JFrame implements Serializable {
     boolean six = false;
     String d = "";
 
-    if (((Board.green1CurrPos == (-1)) || (Board.green1CurrPos > 49))
-        && ((Board.green2CurrPos == (-1)) || (Board.green2CurrPos > 49))
-        && ((Board.green3CurrPos == (-1)) || (Board.green3CurrPos > 49))
-        && ((Board.green4CurrPos == (-1)) || (Board.green4CurrPos > 49))) {
+    if (((Board.green1CurrPos == -1) || (Board.green1CurrPos > 49))
+        && ((Board.green2CurrPos == -1) || (Board.green2CurrPos > 49))
+        && ((Board.green3CurrPos == -1) || (Board.green3CurrPos > 49))
+        && ((Board.green4CurrPos == -1) || (Board.green4CurrPos > 49))) {
       //all figures are at home or finished  ...
 
       //... so there are three rounds to get 6
@@ -780,7 +780,7 @@ public class Play extends JFrame implements Serializable {
           Board.jLabel8.setText(Board.playerGreen);
           Board.jLabel8.setBackground(Color.green);
 
-          ((Play) this).doStartThings();
+          this.doStartThings();
 
           if (Board.greenPC) {
             this.playerGreen();
@@ -810,10 +810,10 @@ public class Play extends JFrame implements Serializable {
         if ((Board.green1CurrPos == -1) || (Board.green2CurrPos == -1) || (Board.green3CurrPos == -1) || (Board.green4CurrPos == -1)) {
           //at least one figure is still at home
 
-          if ((Board.green1CurrPos != 0) && (Board.green1CurrPos != (48))
-              && (Board.green2CurrPos != 0) && (Board.green2CurrPos != (48))
-              && (Board.green3CurrPos != 0) && (Board.green3CurrPos != (48))
-              && (Board.green4CurrPos != 0) && (Board.green4CurrPos != (48))) {
+          if ((Board.green1CurrPos != 0) && (Board.green1CurrPos != 48)
+              && (Board.green2CurrPos != 0) && (Board.green2CurrPos != 48)
+              && (Board.green3CurrPos != 0) && (Board.green3CurrPos != 48)
+              && (Board.green4CurrPos != 0) && (Board.green4CurrPos != 48)) {
             //start-position is not occupied ...
 
             if (Board.strict || Board.greenPC) {
@@ -842,10 +842,10 @@ public class Play extends JFrame implements Serializable {
     boolean six = false;
     String d = "";
 
-    if (((Board.blue1CurrPos == (-1)) || (Board.blue1CurrPos > 49))
-        && ((Board.blue2CurrPos == (-1)) || (Board.blue2CurrPos > 49))
-        && ((Board.blue3CurrPos == (-1)) || (Board.blue3CurrPos > 49))
-        && ((Board.blue4CurrPos == (-1)) || (Board.blue4CurrPos > 49))) {
+    if (((Board.blue1CurrPos == -1) || (Board.blue1CurrPos > 49))
+        && ((Board.blue2CurrPos == -1) || (Board.blue2CurrPos > 49))
+        && ((Board.blue3CurrPos == -1) || (Board.blue3CurrPos > 49))
+        && ((Board.blue4CurrPos == -1) || (Board.blue4CurrPos > 49))) {
       //all figures are at home or finished  ...
 
       //... so there are three rounds to get 6
@@ -875,7 +875,7 @@ public class Play extends JFrame implements Serializable {
           Board.jLabel8.setText(Board.playerBlue);
           Board.jLabel8.setBackground(Color.blue);
 
-          ((Play) this).doStartThings();
+          this.doStartThings();
 
           if (Board.bluePC) {
             this.playerBlue();
@@ -905,10 +905,10 @@ public class Play extends JFrame implements Serializable {
         if ((Board.blue1CurrPos == -1) || (Board.blue2CurrPos == -1) || (Board.blue3CurrPos == -1) || (Board.blue4CurrPos == -1)) {
           //at least one figure is still at home
 
-          if ((Board.blue1CurrPos != 0) && (Board.blue1CurrPos != (48))
-              && (Board.blue2CurrPos != 0) && (Board.blue2CurrPos != (48))
-              && (Board.blue3CurrPos != 0) && (Board.blue3CurrPos != (48))
-              && (Board.blue4CurrPos != 0) && (Board.blue4CurrPos != (48))) {
+          if ((Board.blue1CurrPos != 0) && (Board.blue1CurrPos != 48)
+              && (Board.blue2CurrPos != 0) && (Board.blue2CurrPos != 48)
+              && (Board.blue3CurrPos != 0) && (Board.blue3CurrPos != 48)
+              && (Board.blue4CurrPos != 0) && (Board.blue4CurrPos != 48)) {
             //start-position is not occupied ...
 
             if (Board.strict || Board.bluePC) {
@@ -937,10 +937,10 @@ public class Play extends JFrame implements Serializable {
     boolean six = false;
     String d = "";
 
-    if (((Board.red1CurrPos == (-1)) || (Board.red1CurrPos > 49))
-        && ((Board.red2CurrPos == (-1)) || (Board.red2CurrPos > 49))
-        && ((Board.red3CurrPos == (-1)) || (Board.red3CurrPos > 49))
-        && ((Board.red4CurrPos == (-1)) || (Board.red4CurrPos > 49))) {
+    if (((Board.red1CurrPos == -1) || (Board.red1CurrPos > 49))
+        && ((Board.red2CurrPos == -1) || (Board.red2CurrPos > 49))
+        && ((Board.red3CurrPos == -1) || (Board.red3CurrPos > 49))
+        && ((Board.red4CurrPos == -1) || (Board.red4CurrPos > 49))) {
       //all figures are at home or finished  ...
 
       //... so there are three rounds to get 6
@@ -970,7 +970,7 @@ public class Play extends JFrame implements Serializable {
           Board.jLabel8.setText(Board.playerRed);
           Board.jLabel8.setBackground(Color.red);
 
-          ((Play) this).doStartThings();
+          this.doStartThings();
 
           if (Board.redPC) {
             this.playerRed();
@@ -1000,10 +1000,10 @@ public class Play extends JFrame implements Serializable {
         if ((Board.red1CurrPos == -1) || (Board.red2CurrPos == -1) || (Board.red3CurrPos == -1) || (Board.red4CurrPos == -1)) {
           //at least one figure is still at home
 
-          if ((Board.red1CurrPos != 0) && (Board.red1CurrPos != (48))
-              && (Board.red2CurrPos != 0) && (Board.red2CurrPos != (48))
-              && (Board.red3CurrPos != 0) && (Board.red3CurrPos != (48))
-              && (Board.red4CurrPos != 0) && (Board.red4CurrPos != (48))) {
+          if ((Board.red1CurrPos != 0) && (Board.red1CurrPos != 48)
+              && (Board.red2CurrPos != 0) && (Board.red2CurrPos != 48)
+              && (Board.red3CurrPos != 0) && (Board.red3CurrPos != 48)
+              && (Board.red4CurrPos != 0) && (Board.red4CurrPos != 48)) {
             //start-position is not occupied ...
 
             if (Board.strict || Board.redPC) {
@@ -1755,7 +1755,7 @@ public class Play extends JFrame implements Serializable {
       if (posTarget == 51 && other1 != 50 && other2 != 50 && other3 != 50) {
         allow = true;
       }
-      if (posTarget == (52)) {
+      if (posTarget == 52) {
         //checking if 52 is free
         if (other1 > posTarget || other2 > posTarget || other3 > posTarget) {
           allow = false;
@@ -1880,19 +1880,19 @@ public class Play extends JFrame implements Serializable {
     Board.jButton.setEnabled(true);
 
     //set the first available figure on start
-    if (Board.yellow1CurrPos == (-1)) {
+    if (Board.yellow1CurrPos == -1) {
       Board.yellowFigure1.setBounds(295, 20, BTN, BTN);
       Board.yellow1CurrPos = 0;
       this.checkOccupied(1, Board.yellowFigure1);
-    } else if (Board.yellow2CurrPos == (-1)) {
+    } else if (Board.yellow2CurrPos == -1) {
       Board.yellowFigure2.setBounds(295, 20, BTN, BTN);
       Board.yellow2CurrPos = 0;
       this.checkOccupied(1, Board.yellowFigure2);
-    } else if (Board.yellow3CurrPos == (-1)) {
+    } else if (Board.yellow3CurrPos == -1) {
       Board.yellowFigure3.setBounds(295, 20, BTN, BTN);
       Board.yellow3CurrPos = 0;
       this.checkOccupied(1, Board.yellowFigure3);
-    } else if (Board.yellow4CurrPos == (-1)) {
+    } else if (Board.yellow4CurrPos == -1) {
       Board.yellowFigure4.setBounds(295, 20, BTN, BTN);
       Board.yellow4CurrPos = 0;
       this.checkOccupied(1, Board.yellowFigure4);
@@ -1912,19 +1912,19 @@ public class Play extends JFrame implements Serializable {
     Board.jButton.setEnabled(true);
 
     //set the first available figure on start
-    if (Board.green1CurrPos == (-1)) {
+    if (Board.green1CurrPos == -1) {
       Board.greenFigure1.setBounds(645, 300, BTN, BTN);
       Board.green1CurrPos = 0;
       this.checkOccupied(2, Board.greenFigure1);
-    } else if (Board.green2CurrPos == (-1)) {
+    } else if (Board.green2CurrPos == -1) {
       Board.greenFigure2.setBounds(645, 300, BTN, BTN);
       Board.green2CurrPos = 0;
       this.checkOccupied(2, Board.greenFigure2);
-    } else if (Board.green3CurrPos == (-1)) {
+    } else if (Board.green3CurrPos == -1) {
       Board.greenFigure3.setBounds(645, 300, BTN, BTN);
       Board.green3CurrPos = 0;
       this.checkOccupied(2, Board.greenFigure3);
-    } else if (Board.green4CurrPos == (-1)) {
+    } else if (Board.green4CurrPos == -1) {
       Board.greenFigure4.setBounds(645, 300, BTN, BTN);
       Board.green4CurrPos = 0;
       this.checkOccupied(2, Board.greenFigure4);
@@ -1944,19 +1944,19 @@ public class Play extends JFrame implements Serializable {
     Board.jButton.setEnabled(true);
 
     //set the first available figure on start
-    if (Board.blue1CurrPos == (-1)) {
+    if (Board.blue1CurrPos == -1) {
       Board.blueFigure1.setBounds(375, 660, BTN, BTN);
       Board.blue1CurrPos = 0;
       this.checkOccupied(3, Board.blueFigure1);
-    } else if (Board.blue2CurrPos == (-1)) {
+    } else if (Board.blue2CurrPos == -1) {
       Board.blueFigure2.setBounds(375, 660, BTN, BTN);
       Board.blue2CurrPos = 0;
       this.checkOccupied(3, Board.blueFigure2);
-    } else if (Board.blue3CurrPos == (-1)) {
+    } else if (Board.blue3CurrPos == -1) {
       Board.blueFigure3.setBounds(375, 660, BTN, BTN);
       Board.blue3CurrPos = 0;
       this.checkOccupied(3, Board.blueFigure3);
-    } else if (Board.blue4CurrPos == (-1)) {
+    } else if (Board.blue4CurrPos == -1) {
       Board.blueFigure4.setBounds(375, 660, BTN, BTN);
       Board.blue4CurrPos = 0;
       this.checkOccupied(3, Board.blueFigure4);
@@ -1976,19 +1976,19 @@ public class Play extends JFrame implements Serializable {
     Board.jButton.setEnabled(true);
 
     //set the first available figure on start
-    if (Board.red1CurrPos == (-1)) {
+    if (Board.red1CurrPos == -1) {
       Board.redFigure1.setBounds(25, 380, BTN, BTN);
       Board.red1CurrPos = 0;
       this.checkOccupied(4, Board.redFigure1);
-    } else if (Board.red2CurrPos == (-1)) {
+    } else if (Board.red2CurrPos == -1) {
       Board.redFigure2.setBounds(25, 380, BTN, BTN);
       Board.red2CurrPos = 0;
       this.checkOccupied(4, Board.redFigure2);
-    } else if (Board.red3CurrPos == (-1)) {
+    } else if (Board.red3CurrPos == -1) {
       Board.redFigure3.setBounds(25, 380, BTN, BTN);
       Board.red3CurrPos = 0;
       this.checkOccupied(4, Board.redFigure3);
-    } else if (Board.red4CurrPos == (-1)) {
+    } else if (Board.red4CurrPos == -1) {
       Board.redFigure4.setBounds(25, 380, BTN, BTN);
       Board.red4CurrPos = 0;
       this.checkOccupied(4, Board.redFigure4);
@@ -2061,7 +2061,7 @@ public class Play extends JFrame implements Serializable {
       above = new Integer(st.nextToken());
     }
 
-    if (currPos != (-1)) {
+    if (currPos != -1) {
 
       //playing field moves: fields 0..49
       if (targetPos <= 49
@@ -2108,7 +2108,7 @@ public class Play extends JFrame implements Serializable {
    */
   private final void setNewPos(int player, Object figToSet, int currPos, int targetPos) {
 
-    if (currPos != (-1)) {
+    if (currPos != -1) {
       switch (player) {
         case 1:
           //Move yellow figures
