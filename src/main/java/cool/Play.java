@@ -1802,8 +1802,7 @@ public class Play extends JFrame implements Serializable {
   private final void selfOccupied(int player) {
     switch (player) {
       case 1:
-        int occ = this.messageOccupied();
-        if (occ == 0) //ok: i'll try another
+        if (this.messageOccupied() == 0) //ok: i'll try another
         {
           this.messageEyes();
         }
@@ -1821,8 +1820,7 @@ public class Play extends JFrame implements Serializable {
         break;
 
       case 2:
-        int occ1 = this.messageOccupied();
-        if (occ1 == 0) {
+        if (this.messageOccupied() == 0) {
           this.messageEyes();
         } else {
           Board.jButton.setEnabled(true);
@@ -1837,8 +1835,7 @@ public class Play extends JFrame implements Serializable {
         break;
 
       case 3:
-        int occ2 = this.messageOccupied();
-        if (occ2 == 0) {
+        if (this.messageOccupied() == 0) {
           this.messageEyes();
         } else {
           Board.jButton.setEnabled(true);
@@ -1853,8 +1850,7 @@ public class Play extends JFrame implements Serializable {
         break;
 
       case 4:
-        int occ3 = this.messageOccupied();
-        if (occ3 == 0) {
+        if (this.messageOccupied() == 0) {
           this.messageEyes();
         } else {
           Board.jButton.setEnabled(true);
