@@ -545,12 +545,10 @@ public class Board extends JFrame implements ActionListener, Serializable {
 					} else {
 						if (Locale.getDefault().getDisplayLanguage().equals("Deutsch"))
 							JOptionPane.showMessageDialog(null,
-									new StringBuffer("Server lauscht bereits auf Port ").append(
-											scsPort).append("!").toString());
+									"Server lauscht bereits auf Port " + scsPort + "!");
 						else
 							JOptionPane.showMessageDialog(null,
-									new StringBuffer("Server is already listening on port ").append(
-											scsPort).append("!").toString());
+									"Server is already listening on port " + scsPort + "!");
 					}
 				}
 			});
@@ -2113,8 +2111,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 						wievieleSpieler++;
 					}
 
-					jLabelSpielerAnzahl.setText(new StringBuffer(String
-							.valueOf(wievieleSpieler)).toString());
+					jLabelSpielerAnzahl.setText(String.valueOf(wievieleSpieler));
 
 					// der erste vorhandene Spieler (Gelb vor Grün vor Blau vor Rot) beginnt
 					if (!playerRed.equals("")) {
