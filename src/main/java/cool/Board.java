@@ -72,7 +72,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 
 	public static JLabel jLabelSpielerAnzahl = null;
 
-	public static JLabel jLabel8 = null;
+	public static JLabel jLabelNextPlayer = null;
 
 	public static JButton jButton = null;
 
@@ -742,20 +742,20 @@ public class Board extends JFrame implements ActionListener, Serializable {
 
 					switch (nextPlayer) {
 					case 1:
-						jLabel8.setText(playerYellow);
-						jLabel8.setBackground(Color.yellow);
+						jLabelNextPlayer.setText(playerYellow);
+						jLabelNextPlayer.setBackground(Color.yellow);
 						break;
 					case 2:
-						jLabel8.setText(playerGreen);
-						jLabel8.setBackground(Color.green);
+						jLabelNextPlayer.setText(playerGreen);
+						jLabelNextPlayer.setBackground(Color.green);
 						break;
 					case 3:
-						jLabel8.setText(playerBlue);
-						jLabel8.setBackground(Color.blue);
+						jLabelNextPlayer.setText(playerBlue);
+						jLabelNextPlayer.setBackground(Color.blue);
 						break;
 					case 4:
-						jLabel8.setText(playerRed);
-						jLabel8.setBackground(Color.red);
+						jLabelNextPlayer.setText(playerRed);
+						jLabelNextPlayer.setBackground(Color.red);
 						break;
 					default:
 						break;
@@ -1175,10 +1175,10 @@ public class Board extends JFrame implements ActionListener, Serializable {
 			else
 				jLabelNextPlayerIs.setText("Next Player is:");
 
-			jLabel8 = new JLabel();
-			jLabel8.setBounds(new Rectangle(710, 386, 160, 33));
-			jLabel8.setHorizontalAlignment(SwingConstants.CENTER);
-			jLabel8.setText("");
+			jLabelNextPlayer = new JLabel();
+			jLabelNextPlayer.setBounds(new Rectangle(710, 386, 160, 33));
+			jLabelNextPlayer.setHorizontalAlignment(SwingConstants.CENTER);
+			jLabelNextPlayer.setText("");
 
 			jLabelSpielerAnzahl = new JLabel();
 			jLabelSpielerAnzahl.setBounds(new Rectangle(781, 20, 29, 23));
@@ -1526,7 +1526,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 			jContentPane.add(jLabelPlayerRed, null);
 			jContentPane.add(jLabelSpieler, null);
 			jContentPane.add(jLabelSpielerAnzahl, null);
-			jContentPane.add(jLabel8, null);
+			jContentPane.add(jLabelNextPlayer, null);
 			jContentPane.add(jLabelNextPlayerIs, null);
 			jContentPane.add(jLabelPlayerGotNo6, null);
 			jContentPane.add(jLabelNo6, null);
@@ -1534,7 +1534,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 			jContentPane.add(getJCheckBox(), null);
 			jContentPane.add(jLabelRules, null);
 			jContentPane.add(getJCheckBoxRules(), null);
-			jLabel8.setOpaque(true);
+			jLabelNextPlayer.setOpaque(true);
 		}
 		return jContentPane;
 	}
@@ -2115,26 +2115,26 @@ public class Board extends JFrame implements ActionListener, Serializable {
 
 					// der erste vorhandene Spieler (Gelb vor Grün vor Blau vor Rot) beginnt
 					if (!playerRed.equals("")) {
-						jLabel8.setText(playerRed);
-						jLabel8.setBackground(Color.red);
+						jLabelNextPlayer.setText(playerRed);
+						jLabelNextPlayer.setBackground(Color.red);
 						nextPlayer = 4;
 					}
 
 					if (!playerBlue.equals("")) {
-						jLabel8.setText(playerBlue);
-						jLabel8.setBackground(Color.blue);
+						jLabelNextPlayer.setText(playerBlue);
+						jLabelNextPlayer.setBackground(Color.blue);
 						nextPlayer = 3;
 					}
 
 					if (!playerGreen.equals("")) {
-						jLabel8.setText(playerGreen);
-						jLabel8.setBackground(Color.green);
+						jLabelNextPlayer.setText(playerGreen);
+						jLabelNextPlayer.setBackground(Color.green);
 						nextPlayer = 2;
 					}
 
 					if (!playerYellow.equals("")) {
-						jLabel8.setText(playerYellow);
-						jLabel8.setBackground(Color.yellow);
+						jLabelNextPlayer.setText(playerYellow);
+						jLabelNextPlayer.setBackground(Color.yellow);
 						nextPlayer = 1;
 					}
 
@@ -2192,7 +2192,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 		jLabelPlayerGotNo6.setText("");
 		jLabelNo6.setText("");
 
-		jLabel8.setText("");
+		jLabelNextPlayer.setText("");
 		jButton.setEnabled(true);
 
 		yellowPC = false;

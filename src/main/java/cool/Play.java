@@ -679,8 +679,8 @@ public class Play extends JFrame implements Serializable {
             Board.jLabelClickFig.setText("");
           }
           six = true;
-          Board.jLabel8.setText(Board.playerYellow);
-          Board.jLabel8.setBackground(Color.yellow);
+          Board.jLabelNextPlayer.setText(Board.playerYellow);
+          Board.jLabelNextPlayer.setBackground(Color.yellow);
 
           this.doStartThings();
 
@@ -777,8 +777,8 @@ public class Play extends JFrame implements Serializable {
           }
 
           six = true;
-          Board.jLabel8.setText(Board.playerGreen);
-          Board.jLabel8.setBackground(Color.green);
+          Board.jLabelNextPlayer.setText(Board.playerGreen);
+          Board.jLabelNextPlayer.setBackground(Color.green);
 
           this.doStartThings();
 
@@ -872,8 +872,8 @@ public class Play extends JFrame implements Serializable {
           }
 
           six = true;
-          Board.jLabel8.setText(Board.playerBlue);
-          Board.jLabel8.setBackground(Color.blue);
+          Board.jLabelNextPlayer.setText(Board.playerBlue);
+          Board.jLabelNextPlayer.setBackground(Color.blue);
 
           this.doStartThings();
 
@@ -967,8 +967,8 @@ public class Play extends JFrame implements Serializable {
           }
 
           six = true;
-          Board.jLabel8.setText(Board.playerRed);
-          Board.jLabel8.setBackground(Color.red);
+          Board.jLabelNextPlayer.setText(Board.playerRed);
+          Board.jLabelNextPlayer.setBackground(Color.red);
 
           this.doStartThings();
 
@@ -1593,24 +1593,24 @@ public class Play extends JFrame implements Serializable {
 
     if (!Board.playerGreen.equals("") && !Board.greenPlayerFinished) {
       Board.nextPlayer = 2;
-      Board.jLabel8.setText(Board.playerGreen);
-      Board.jLabel8.setBackground(Color.green);
+      Board.jLabelNextPlayer.setText(Board.playerGreen);
+      Board.jLabelNextPlayer.setBackground(Color.green);
       Board.jLabelEyes.setText("");
       if (Board.greenPC) {
         this.playerGreen();
       }
     } else if (!Board.playerBlue.equals("") && !Board.bluePlayerFinished) {
       Board.nextPlayer = 3;
-      Board.jLabel8.setText(Board.playerBlue);
-      Board.jLabel8.setBackground(Color.blue);
+      Board.jLabelNextPlayer.setText(Board.playerBlue);
+      Board.jLabelNextPlayer.setBackground(Color.blue);
       Board.jLabelEyes.setText("");
       if (Board.bluePC) {
         this.playerBlue();
       }
     } else if (!Board.playerRed.equals("") && !Board.redPlayerFinished) {
       Board.nextPlayer = 4;
-      Board.jLabel8.setText(Board.playerRed);
-      Board.jLabel8.setBackground(Color.red);
+      Board.jLabelNextPlayer.setText(Board.playerRed);
+      Board.jLabelNextPlayer.setBackground(Color.red);
       Board.jLabelEyes.setText("");
       if (Board.redPC) {
         this.playerRed();
@@ -1627,24 +1627,24 @@ public class Play extends JFrame implements Serializable {
 
     if (!Board.playerBlue.equals("") && !Board.bluePlayerFinished) {
       Board.nextPlayer = 3;
-      Board.jLabel8.setText(Board.playerBlue);
-      Board.jLabel8.setBackground(Color.blue);
+      Board.jLabelNextPlayer.setText(Board.playerBlue);
+      Board.jLabelNextPlayer.setBackground(Color.blue);
       Board.jLabelEyes.setText("");
       if (Board.bluePC) {
         this.playerBlue();
       }
     } else if (!Board.playerRed.equals("") && !Board.redPlayerFinished) {
       Board.nextPlayer = 4;
-      Board.jLabel8.setText(Board.playerRed);
-      Board.jLabel8.setBackground(Color.red);
+      Board.jLabelNextPlayer.setText(Board.playerRed);
+      Board.jLabelNextPlayer.setBackground(Color.red);
       Board.jLabelEyes.setText("");
       if (Board.redPC) {
         this.playerRed();
       }
     } else if (!Board.playerYellow.equals("") && !Board.yellowPlayerFinished) {
       Board.nextPlayer = 1;
-      Board.jLabel8.setText(Board.playerYellow);
-      Board.jLabel8.setBackground(Color.yellow);
+      Board.jLabelNextPlayer.setText(Board.playerYellow);
+      Board.jLabelNextPlayer.setBackground(Color.yellow);
       Board.jLabelEyes.setText("");
       if (Board.yellowPC) {
         this.playerYellow();
@@ -1661,24 +1661,24 @@ public class Play extends JFrame implements Serializable {
 
     if (!Board.playerRed.equals("") && !Board.redPlayerFinished) {
       Board.nextPlayer = 4;
-      Board.jLabel8.setText(Board.playerRed);
-      Board.jLabel8.setBackground(Color.red);
+      Board.jLabelNextPlayer.setText(Board.playerRed);
+      Board.jLabelNextPlayer.setBackground(Color.red);
       Board.jLabelEyes.setText("");
       if (Board.redPC) {
         this.playerRed();
       }
     } else if (!Board.playerYellow.equals("") && !Board.yellowPlayerFinished) {
       Board.nextPlayer = 1;
-      Board.jLabel8.setText(Board.playerYellow);
-      Board.jLabel8.setBackground(Color.yellow);
+      Board.jLabelNextPlayer.setText(Board.playerYellow);
+      Board.jLabelNextPlayer.setBackground(Color.yellow);
       Board.jLabelEyes.setText("");
       if (Board.yellowPC) {
         this.playerYellow();
       }
     } else if (!Board.playerGreen.equals("") && !Board.greenPlayerFinished) {
       Board.nextPlayer = 2;
-      Board.jLabel8.setText(Board.playerGreen);
-      Board.jLabel8.setBackground(Color.green);
+      Board.jLabelNextPlayer.setText(Board.playerGreen);
+      Board.jLabelNextPlayer.setBackground(Color.green);
       Board.jLabelEyes.setText("");
       if (Board.greenPC) {
         this.playerGreen();
@@ -1695,24 +1695,24 @@ public class Play extends JFrame implements Serializable {
 
     if (!Board.playerYellow.equals("") && !Board.yellowPlayerFinished) {
       Board.nextPlayer = 1;
-      Board.jLabel8.setText(Board.playerYellow);
-      Board.jLabel8.setBackground(Color.yellow);
+      Board.jLabelNextPlayer.setText(Board.playerYellow);
+      Board.jLabelNextPlayer.setBackground(Color.yellow);
       Board.jLabelEyes.setText("");
       if (Board.yellowPC) {
         this.playerYellow();
       }
     } else if (!Board.playerGreen.equals("") && !Board.greenPlayerFinished) {
       Board.nextPlayer = 2;
-      Board.jLabel8.setText(Board.playerGreen);
-      Board.jLabel8.setBackground(Color.green);
+      Board.jLabelNextPlayer.setText(Board.playerGreen);
+      Board.jLabelNextPlayer.setBackground(Color.green);
       Board.jLabelEyes.setText("");
       if (Board.greenPC) {
         this.playerGreen();
       }
     } else if (!Board.playerBlue.equals("") && !Board.bluePlayerFinished) {
       Board.nextPlayer = 3;
-      Board.jLabel8.setText(Board.playerBlue);
-      Board.jLabel8.setBackground(Color.blue);
+      Board.jLabelNextPlayer.setText(Board.playerBlue);
+      Board.jLabelNextPlayer.setBackground(Color.blue);
       Board.jLabelEyes.setText("");
       if (Board.bluePC) {
         this.playerBlue();

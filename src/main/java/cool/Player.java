@@ -120,13 +120,13 @@ public class Player extends JFrame implements ActionListener {
 
 		// der erste vorhandene Spieler (Gelb vor Grün vor Blau vor Rot) beginnt
 		Board.wievieleSpieler = 0;
-		Board.jLabel8.setText("");
+		Board.jLabelNextPlayer.setText("");
 		for (int i = 3; i >= 0; i--) {
 			if (!jTextFieldNames[i].getText().equals("")) {
 				Board.wievieleSpieler++;
 				Board.nextPlayer = i + 1;
-				Board.jLabel8.setText(jTextFieldNames[i].getText());
-				Board.jLabel8.setBackground(COLORS[i]);
+				Board.jLabelNextPlayer.setText(jTextFieldNames[i].getText());
+				Board.jLabelNextPlayer.setBackground(COLORS[i]);
 			}
 		}
 		Board.jLabelSpielerAnzahl.setText(String.valueOf(Board.wievieleSpieler));

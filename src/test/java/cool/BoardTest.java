@@ -39,7 +39,7 @@ public class BoardTest {
 		assertEquals("Bert", Board.jLabelPlayerGreen.getText());
 		assertEquals("2", Board.jLabelSpielerAnzahl.getText());
 		assertEquals(1, Board.nextPlayer);
-		assertEquals("Ada", Board.jLabel8.getText());
+		assertEquals("Ada", Board.jLabelNextPlayer.getText());
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class BoardTest {
 		bg.paint(shown.getGraphics());
 		assertEquals(Color.red.getRGB(), shown.getRGB(350, 350));
 		assertEquals(-1, Board.yellow1CurrPos);
-		assertEquals("Anna", Board.jLabel8.getText());
+		assertEquals("Anna", Board.jLabelNextPlayer.getText());
 
 		// after the new background the board still handles a click on a figure once
 		assertEquals(1, Board.yellowFigure1.getActionListeners().length);

@@ -70,7 +70,7 @@ public class PlayTest {
 		assertEquals(14, Board.yellow1CurrPos);
 		assertEquals(Game.at(Board.yellowPosArray, 14), Board.yellowFigure1.getBounds());
 		assertEquals("green is left out", 3, Board.nextPlayer);
-		assertEquals("Cleo", Board.jLabel8.getText());
+		assertEquals("Cleo", Board.jLabelNextPlayer.getText());
 		assertTrue(Board.jButton.isEnabled());
 	}
 

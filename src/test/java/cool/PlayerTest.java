@@ -48,8 +48,8 @@ public class PlayerTest {
 		assertEquals("", Board.playerRed);
 		assertEquals("2", Board.jLabelSpielerAnzahl.getText());
 		assertEquals(1, Board.nextPlayer);
-		assertEquals("Anna", Board.jLabel8.getText());
-		assertEquals(Color.yellow, Board.jLabel8.getBackground());
+		assertEquals("Anna", Board.jLabelNextPlayer.getText());
+		assertEquals(Color.yellow, Board.jLabelNextPlayer.getBackground());
 		assertFalse(Board.yellowPC);
 		assertTrue(Board.greenPC);
 		assertEquals("Anna:Ben::", saved());
@@ -61,7 +61,7 @@ public class PlayerTest {
 
 		assertEquals("", Board.jLabelPlayerYellow.getText());
 		assertEquals("0", Board.jLabelSpielerAnzahl.getText());
-		assertEquals("", Board.jLabel8.getText());
+		assertEquals("", Board.jLabelNextPlayer.getText());
 		assertEquals(":::", saved());
 	}
 
@@ -78,7 +78,7 @@ public class PlayerTest {
 		boolean benMoved = Board.green1CurrPos != -1;
 		assertTrue("Ben threw", benMoved || Board.jLabelPlayerGotNo6.getText().equals("Ben"));
 		assertEquals(1, Board.nextPlayer);
-		assertEquals("Anna", Board.jLabel8.getText());
+		assertEquals("Anna", Board.jLabelNextPlayer.getText());
 		assertTrue(Board.jButton.isEnabled());
 	}
 }

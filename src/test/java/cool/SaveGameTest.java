@@ -38,7 +38,7 @@ public class SaveGameTest {
 		assertEquals("Ben", Board.jLabelPlayerGreen.getText());
 		assertEquals("2", Board.jLabelSpielerAnzahl.getText());
 		assertEquals(2, Board.nextPlayer);
-		assertEquals("Ben", Board.jLabel8.getText());
+		assertEquals("Ben", Board.jLabelNextPlayer.getText());
 	}
 
 	@Test

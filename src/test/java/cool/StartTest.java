@@ -19,8 +19,8 @@ public class StartTest {
 		assertEquals("Cleo", Board.jLabelPlayerBlue.getText());
 		assertEquals("2", Board.jLabelSpielerAnzahl.getText());
 		assertEquals(2, Board.nextPlayer);
-		assertEquals("Ben", Board.jLabel8.getText());
-		assertEquals(Color.green, Board.jLabel8.getBackground());
+		assertEquals("Ben", Board.jLabelNextPlayer.getText());
+		assertEquals(Color.green, Board.jLabelNextPlayer.getBackground());
 		assertEquals(new Rectangle(60, 60, 30, 30), Board.yellowFigure1.getBounds());
 		assertEquals(new Rectangle(570, 610, 30, 30), Board.blueFigure4.getBounds());
 	}
