@@ -376,9 +376,9 @@ public class Board extends JFrame implements ActionListener, Serializable {
 
 	public static JLabel jLabelNo6 = null;
 
-	public static JLabel jLabel10 = null;
+	public static JLabel jLabelSound = null;
 
-	public static JCheckBox jCheckBox = null;
+	public static JCheckBox jCheckBoxSound = null;
 
 	private JMenuItem newMenuItem = null;
 
@@ -407,23 +407,23 @@ public class Board extends JFrame implements ActionListener, Serializable {
 		return jButton;
 	}
 
-	private JCheckBox getJCheckBox() {
-		if (jCheckBox == null) {
-			jCheckBox = new JCheckBox();
-			jCheckBox.setBounds(new Rectangle(810, 215, 33, 24));
-			jCheckBox.addActionListener(new java.awt.event.ActionListener() {
+	private JCheckBox getJCheckBoxSound() {
+		if (jCheckBoxSound == null) {
+			jCheckBoxSound = new JCheckBox();
+			jCheckBoxSound.setBounds(new Rectangle(810, 215, 33, 24));
+			jCheckBoxSound.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					if (jCheckBox.isSelected())
+					if (jCheckBoxSound.isSelected())
 						sound = false;
 
-					if (!jCheckBox.isSelected())
+					if (!jCheckBoxSound.isSelected())
 						sound = true;
 
 				}
 			});
 
 		}
-		return jCheckBox;
+		return jCheckBoxSound;
 	}
 
 	private JMenuItem getNewMenuItem() {
@@ -1152,13 +1152,13 @@ public class Board extends JFrame implements ActionListener, Serializable {
 			else
 				jLabelRules.setText("Rules: strict");
 
-			jLabel10 = new JLabel();
-			jLabel10.setBounds(new Rectangle(710, 215, 90, 24));
-			jLabel10.setHorizontalAlignment(SwingConstants.RIGHT);
+			jLabelSound = new JLabel();
+			jLabelSound.setBounds(new Rectangle(710, 215, 90, 24));
+			jLabelSound.setHorizontalAlignment(SwingConstants.RIGHT);
 			if (Locale.getDefault().getDisplayLanguage().equals("Deutsch"))
-				jLabel10.setText("Ton aus:");
+				jLabelSound.setText("Ton aus:");
 			else
-				jLabel10.setText("Sound off:");
+				jLabelSound.setText("Sound off:");
 
 			jLabelNo6 = new JLabel();
 			jLabelNo6.setBounds(new Rectangle(710, 326, 160, 20));
@@ -1530,8 +1530,8 @@ public class Board extends JFrame implements ActionListener, Serializable {
 			jContentPane.add(jLabelNextPlayerIs, null);
 			jContentPane.add(jLabelPlayerGotNo6, null);
 			jContentPane.add(jLabelNo6, null);
-			jContentPane.add(jLabel10, null);
-			jContentPane.add(getJCheckBox(), null);
+			jContentPane.add(jLabelSound, null);
+			jContentPane.add(getJCheckBoxSound(), null);
 			jContentPane.add(jLabelRules, null);
 			jContentPane.add(getJCheckBoxRules(), null);
 			jLabelNextPlayer.setOpaque(true);

@@ -44,9 +44,9 @@ public class BoardTest {
 
 	@Test
 	public void theBoxesSwitchSoundAndRulesAndTheSoundsAreBesideBoard() {
-		Board.jCheckBox.doClick();
+		Board.jCheckBoxSound.doClick();
 		assertFalse(Board.sound);
-		Board.jCheckBox.doClick();
+		Board.jCheckBoxSound.doClick();
 		assertTrue(Board.sound);
 		Board.jCheckBoxRules.doClick();
 		assertFalse(Board.strict);
