@@ -60,7 +60,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 
 	private JMenuItem hgBildMenuItem = null;
 
-	private JMenuItem pasteMenuItem = null;
+	private JMenuItem soundsMenuItem = null;
 
 	private JMenuItem saveMenuItem = null;
 
@@ -470,7 +470,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 		if (chatMenu == null) {
 			chatMenu = new JMenu();
 			chatMenu.add(getChatClientMenuItem());
-			chatMenu.add(getChatServerMenuItem1());
+			chatMenu.add(getChatServerMenuItem());
 			chatMenu.setText("Chat");
 		}
 		return chatMenu;
@@ -499,7 +499,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 	 * 
 	 * @return javax.swing.JMenuItem
 	 */
-	private JMenuItem getChatServerMenuItem1() {
+	private JMenuItem getChatServerMenuItem() {
 		if (chatServerMenuItem == null) {
 			chatServerMenuItem = new JMenuItem();
 			chatServerMenuItem.setText("start Server");
@@ -1674,7 +1674,7 @@ public class Board extends JFrame implements ActionListener, Serializable {
 				editMenu.setText("Settings");
 			editMenu.add(getSpielerMenuItem());
 			editMenu.add(getHgBildMenuItem());
-			editMenu.add(getPasteMenuItem());
+			editMenu.add(getSoundsMenuItem());
 			editMenu.add(getChatMenu());
 
 		}
@@ -1800,18 +1800,18 @@ public class Board extends JFrame implements ActionListener, Serializable {
 	}
 
 	/**
-	 * This method initializes pasteMenuItem
+	 * This method initializes soundsMenuItem
 	 * 
 	 * @return javax.swing.JMenuItem
 	 */
-	private JMenuItem getPasteMenuItem() {
-		if (pasteMenuItem == null) {
-			pasteMenuItem = new JMenuItem();
-			pasteMenuItem.setText("Sounds");
-			pasteMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V,
+	private JMenuItem getSoundsMenuItem() {
+		if (soundsMenuItem == null) {
+			soundsMenuItem = new JMenuItem();
+			soundsMenuItem.setText("Sounds");
+			soundsMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V,
 					Event.CTRL_MASK, true));
 		}
-		return pasteMenuItem;
+		return soundsMenuItem;
 	}
 
 	/**
