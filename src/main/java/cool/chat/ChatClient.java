@@ -20,35 +20,35 @@ public class ChatClient extends JFrame implements ActionListener {
 	private static final long serialVersionUID = 1L; // fuer Serialisierung
 
 	private JPanel jContentPane = null;
-	private JScrollPane jScrollPane = null;
-	private JScrollPane jScrollPane1 = null;
-	private JTextArea jTextArea = null;
-	private JTextArea jTextArea1 = null;
+	private JScrollPane jScrollPaneMessage = null;
+	private JScrollPane jScrollPaneReceived = null;
+	private JTextArea jTextAreaMessage = null;
+	private JTextArea jTextAreaReceived = null;
 	private JButton jButton = null;
-	private JTextField jTextField = null;
-	private JTextField jTextField1 = null;
+	private JTextField jTextFieldServer = null;
+	private JTextField jTextFieldPort = null;
 	
 	// aufzubauende Verbindung (Socket)
 	private Connect conn = null;
 	// Label server
-	private JLabel jLabel = null;
+	private JLabel jLabelServer = null;
 	// Label port
-	private JLabel jLabel1 = null;
+	private JLabel jLabelPort = null;
 	// Name des eingeloggten Users
-	private JTextField jTextField2 = null;
+	private JTextField jTextFieldName = null;
 	// Label username
-	private JLabel jLabel2 = null;
+	private JLabel jLabelName = null;
 
 	/**
 	 * Initialisiere Nickname
 	 * @return JTextField
 	 */
-	private JTextField getJTextField2() {
-		if (jTextField2 == null) {
-			jTextField2 = new JTextField();
-			jTextField2.setBounds(new Rectangle(345, 32, 191, 27));
+	private JTextField getJTextFieldName() {
+		if (jTextFieldName == null) {
+			jTextFieldName = new JTextField();
+			jTextFieldName.setBounds(new Rectangle(345, 32, 191, 27));
 		}
-		return jTextField2;
+		return jTextFieldName;
 	}
 
 	/**
@@ -79,75 +79,75 @@ public class ChatClient extends JFrame implements ActionListener {
 	 */
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel2 = new JLabel();
-			jLabel2.setBounds(new Rectangle(345, 14, 93, 14));
-			jLabel2.setText("Name:");
+			jLabelName = new JLabel();
+			jLabelName.setBounds(new Rectangle(345, 14, 93, 14));
+			jLabelName.setText("Name:");
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
-			jContentPane.add(getJScrollPane(), null);
-			jContentPane.add(getJScrollPane1(), null);
+			jContentPane.add(getJScrollPaneMessage(), null);
+			jContentPane.add(getJScrollPaneReceived(), null);
 			jContentPane.add(getJButton(), null);
-			jContentPane.add(getJTextField(), null);
-			jContentPane.add(getJTextField1(), null);
-			this.getJTextField1().setText("31126");
-			jContentPane.add(getJLabel(), null);
-			jContentPane.add(getJLabel1(), null);
-			jContentPane.add(getJTextField2(), null);
-			jContentPane.add(jLabel2, null);
+			jContentPane.add(getJTextFieldServer(), null);
+			jContentPane.add(getJTextFieldPort(), null);
+			this.getJTextFieldPort().setText("31126");
+			jContentPane.add(getJLabelServer(), null);
+			jContentPane.add(getJLabelPort(), null);
+			jContentPane.add(getJTextFieldName(), null);
+			jContentPane.add(jLabelName, null);
 		}
 		return jContentPane;
 	}
 	
 	/**
-	 * This method initializes jScrollPane / 
+	 * This method initializes jScrollPaneMessage / 
 	 * Feld in dem eine Nachricht verfaßt werden kann.
 	 * @return javax.swing.JScrollPane
 	 */
-	private JScrollPane getJScrollPane() {
-		if (jScrollPane == null) {
-			jScrollPane = new JScrollPane();
-			jScrollPane.setViewportView(getJTextArea());
-			jScrollPane.setBounds(10, 63, 526, 60);
+	private JScrollPane getJScrollPaneMessage() {
+		if (jScrollPaneMessage == null) {
+			jScrollPaneMessage = new JScrollPane();
+			jScrollPaneMessage.setViewportView(getJTextAreaMessage());
+			jScrollPaneMessage.setBounds(10, 63, 526, 60);
 		}
-		return jScrollPane;
+		return jScrollPaneMessage;
 	}
 	
 	/**
-	 * This method initializes jScrollPane1 /
+	 * This method initializes jScrollPaneReceived /
 	 * Feld in dem verschickte Nachrichten erscheinen.
 	 * @return javax.swing.JScrollPane
 	 */
-	private JScrollPane getJScrollPane1() {
-		if (jScrollPane1 == null) {
-			jScrollPane1 = new JScrollPane();
-			jScrollPane1.setViewportView(getJTextArea1());
-			jScrollPane1.setBounds(10, 163, 526, 197);
+	private JScrollPane getJScrollPaneReceived() {
+		if (jScrollPaneReceived == null) {
+			jScrollPaneReceived = new JScrollPane();
+			jScrollPaneReceived.setViewportView(getJTextAreaReceived());
+			jScrollPaneReceived.setBounds(10, 163, 526, 197);
 		}
-		return jScrollPane1;
+		return jScrollPaneReceived;
 	}
 	
 	/**
-	 * This method initializes jTextArea /
+	 * This method initializes jTextAreaMessage /
 	 * Feld in dem eine Nachricht verfaßt werden kann.
 	 * @return javax.swing.JTextArea
 	 */
-	private JTextArea getJTextArea() {
-		if (jTextArea == null) {
-			jTextArea = new JTextArea();
+	private JTextArea getJTextAreaMessage() {
+		if (jTextAreaMessage == null) {
+			jTextAreaMessage = new JTextArea();
 		}
-		return jTextArea;
+		return jTextAreaMessage;
 	}
 	
 	/**
-	 * This method initializes jTextArea1 /
+	 * This method initializes jTextAreaReceived /
 	 * Feld in dem verschickte Nachrichten erscheinen.
 	 * @return javax.swing.JTextArea
 	 */
-	public JTextArea getJTextArea1() {
-		if (jTextArea1 == null) {
-			jTextArea1 = new JTextArea();
+	public JTextArea getJTextAreaReceived() {
+		if (jTextAreaReceived == null) {
+			jTextAreaReceived = new JTextArea();
 		}
-		return jTextArea1;
+		return jTextAreaReceived;
 	}
 	
 	/**
@@ -171,7 +171,7 @@ public class ChatClient extends JFrame implements ActionListener {
 		if (o.equals(this.jButton)) {
 			Integer port;
 			try {
-				port = new Integer(this.getJTextField1().getText());
+				port = new Integer(this.getJTextFieldPort().getText());
 			} catch (NumberFormatException e1) {
 				port = -1;
 			}
@@ -185,73 +185,73 @@ public class ChatClient extends JFrame implements ActionListener {
 			if (this.conn==null) {
 				this.conn = new Connect(this);
 				// bei fehlgeschlagener Verbindung beim naechsten Senden neu versuchen
-				if (!this.conn.connect(this.getJTextField().getText(), port)) {
+				if (!this.conn.connect(this.getJTextFieldServer().getText(), port)) {
 					this.conn = null;
 					return;
 				}
 			}
 			// Verbindung verloren: Text bleibt stehen, beim naechsten Senden neu verbinden
-			if (!this.conn.senden(this.getJTextField2().getText() + ": " + this.getJTextArea().getText())) {
+			if (!this.conn.senden(this.getJTextFieldName().getText() + ": " + this.getJTextAreaMessage().getText())) {
 				this.conn.disconnect();
 				this.conn = null;
 				return;
 			}
-			this.getJTextArea().setText("");
+			this.getJTextAreaMessage().setText("");
 		}
 	}
 
 	/**
-	 * This method initializes jTextField
+	 * This method initializes jTextFieldServer
 	 * Zeigt die Adresse oder den Namen des Servers an (client?).
 	 * @return javax.swing.JTextField
 	 */
-	private JTextField getJTextField() {
-		if (jTextField == null) {
-			jTextField = new JTextField();
-			jTextField.setBounds(10, 32, 250, 27);
+	private JTextField getJTextFieldServer() {
+		if (jTextFieldServer == null) {
+			jTextFieldServer = new JTextField();
+			jTextFieldServer.setBounds(10, 32, 250, 27);
 		}
-		return jTextField;
+		return jTextFieldServer;
 	}
 
 	/**
-	 * This method initializes jTextField1.
+	 * This method initializes jTextFieldPort.
 	 * Zeigt den zu verwendenden Port für die Serververbindung an.
 	 * (Default 31126).
 	 * @return javax.swing.JTextField
 	 */
-	private JTextField getJTextField1() {
-		if (jTextField1 == null) {
-			jTextField1 = new JTextField();		
-			jTextField1.setBounds(272, 32, 62, 27);
+	private JTextField getJTextFieldPort() {
+		if (jTextFieldPort == null) {
+			jTextFieldPort = new JTextField();		
+			jTextFieldPort.setBounds(272, 32, 62, 27);
 		}
-		return jTextField1;
+		return jTextFieldPort;
 	}
 	
 	/**
-	 * This method initializes jLabel.
+	 * This method initializes jLabelServer.
 	 * Label für den Servernamen/IP.
 	 * @return javax.swing.JLabel
 	 */
-	private JLabel getJLabel() {
-		if (jLabel == null) {
-			jLabel = new JLabel();
-			jLabel.setBounds(10, 14, 250, 14);
-			jLabel.setText("Server: (IP or name)");
+	private JLabel getJLabelServer() {
+		if (jLabelServer == null) {
+			jLabelServer = new JLabel();
+			jLabelServer.setBounds(10, 14, 250, 14);
+			jLabelServer.setText("Server: (IP or name)");
 		}
-		return jLabel;
+		return jLabelServer;
 	}
 	
 	/**
-	 * This method initializes jLabel1.
+	 * This method initializes jLabelPort.
 	 * Label für den Port.
 	 * @return javax.swing.JLabel
 	 */
-	private JLabel getJLabel1() {
-		if (jLabel1 == null) {
-			jLabel1 = new JLabel();
-			jLabel1.setBounds(272, 14, 62, 14);
-			jLabel1.setText("Port:");
+	private JLabel getJLabelPort() {
+		if (jLabelPort == null) {
+			jLabelPort = new JLabel();
+			jLabelPort.setBounds(272, 14, 62, 14);
+			jLabelPort.setText("Port:");
 		}
-		return jLabel1;
+		return jLabelPort;
 	}
 }

@@ -68,8 +68,8 @@ public class Connect extends Thread {
 					// die Anzeige gehoert dem Event-Thread von Swing
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							String s = line + "\n" + fenster.getJTextArea1().getText();
-							fenster.getJTextArea1().setText(s);
+							String s = line + "\n" + fenster.getJTextAreaReceived().getText();
+							fenster.getJTextAreaReceived().setText(s);
 						}
 					});
 				} else {

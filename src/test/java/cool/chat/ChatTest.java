@@ -79,9 +79,9 @@ public class ChatTest {
 
 		send(ben, "Ben", "hi");
 		send(anna, "Anna", "hello Ben");
-		Game.waitFor(() -> ben.getJTextArea1().getText().startsWith("Anna: hello Ben\n"), "Ben reads Anna");
+		Game.waitFor(() -> ben.getJTextAreaReceived().getText().startsWith("Anna: hello Ben\n"), "Ben reads Anna");
 		send(ben, "Ben", "hello Anna");
-		Game.waitFor(() -> anna.getJTextArea1().getText().startsWith("Ben: hello Anna\n"), "Anna reads Ben");
+		Game.waitFor(() -> anna.getJTextAreaReceived().getText().startsWith("Ben: hello Anna\n"), "Anna reads Ben");
 	}
 
 	@Test
