@@ -13,12 +13,12 @@ public class Multicast extends Thread {
 	private Socket newSocket = null;
 	private BufferedInputStream bis= null;
 	private BufferedOutputStream bos= null;
-	private Vector s = null;
+	private Vector socks = null;
 
 	public Multicast(Socket newSocket,Vector socks) {
 		
 		this.newSocket = newSocket;
-		this.s = socks;
+		this.socks = socks;
 		start();		
 	}
 	
@@ -37,11 +37,10 @@ public class Multicast extends Thread {
 					String s = br.readLine();
 					
 					// Kopie der Liste: andere Multicasts nehmen waehrenddessen Clients heraus
-					Object[] socks = this.s.toArray();
-					for (int j=0;j<socks.length;j++) {
+					Object[] copy = this.socks.toArray();
+					for (int j=0;j<copy.length;j++) {
 					
-						Object o =  socks[j];
-						Socket sock = (Socket) o;
+						Socket sock = (Socket) copy[j];
 						if (s!=null) {
 							try {
 								this.bos = new BufferedOutputStream(sock.getOutputStream());
@@ -63,7 +62,7 @@ public class Multicast extends Thread {
 			}
 		}
 		// Client hat die Verbindung beendet: nicht mehr an ihn weitergeben
-		this.s.remove(this.newSocket);
+		this.socks.remove(this.newSocket);
 		try {
 			this.newSocket.close();
 		} catch (IOException e) {
