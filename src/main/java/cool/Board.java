@@ -623,15 +623,6 @@ public class Board extends JFrame implements ActionListener, Serializable {
 						greenFigure1.setBounds(left, above, BTN, BTN);
 					}
 
-					if (green1CurrPos != -1) {
-						int left, above;
-						String s = greenPosArray[green1CurrPos];
-						StringTokenizer st = new StringTokenizer(s);
-						left = new Integer(st.nextToken()).intValue();
-						above = new Integer(st.nextToken()).intValue();
-						greenFigure1.setBounds(left, above, BTN, BTN);
-					}
-
 					if (green2CurrPos != -1) {
 						int left, above;
 						String s = greenPosArray[green2CurrPos];
@@ -693,15 +684,6 @@ public class Board extends JFrame implements ActionListener, Serializable {
 						left = new Integer(st.nextToken()).intValue();
 						above = new Integer(st.nextToken()).intValue();
 						blueFigure4.setBounds(left, above, BTN, BTN);
-					}
-
-					if (red1CurrPos != -1) {
-						int left, above;
-						String s = redPosArray[red1CurrPos];
-						StringTokenizer st = new StringTokenizer(s);
-						left = new Integer(st.nextToken()).intValue();
-						above = new Integer(st.nextToken()).intValue();
-						redFigure1.setBounds(left, above, BTN, BTN);
 					}
 
 					if (red1CurrPos != -1) {
