@@ -703,7 +703,6 @@ public class Play extends JFrame implements Serializable {
         }
       }
     } else //no new figure, but one on fields or in home
-
     {
       this.throwDice();
       if (Board.eyes == 6) {
@@ -1726,7 +1725,6 @@ public class Play extends JFrame implements Serializable {
    * Checks whether a move into the home fields 50..53 is allowed.
    */
   private final boolean checkHome(
-
       int other1, int other2, int other3, int posCurrent, int posTarget) {
 
     boolean allow = false;
@@ -1999,7 +1997,6 @@ public class Play extends JFrame implements Serializable {
    * Checks whether the target field is free of own figures.
    */
   private final boolean checkPosFree(int newPos,
-
       int other1, int other2, int other3) {
 
     //checking whether position on playing field is free
@@ -2044,7 +2041,6 @@ public class Play extends JFrame implements Serializable {
    * Moves the figure if the target position is allowed.
    */
   public final void checkNewPos(
-
       int player, Object figToSet,
       int currPos, int targetPos, String[] pos,
       int posToCheck1, int posToCheck2, int posToCheck3, boolean isPC) {
